@@ -502,7 +502,7 @@ class MainActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             // Price keeps six decimals and eCPM two, e.g. 0.0123 -> "0.012300" and 12.3 ->
             // "12.30". adShowCount is the running total of reported shows in this activity.
-            val response = AdApi.getInstance().getAdView(
+            val response = AdApi.instance.getAdView(
                 adViewParams(
                     adListModel!!.id,
                     String.format("%.6f", price),
@@ -529,9 +529,9 @@ class MainActivity : AppCompatActivity() {
         try {
             var response: Response<ServiceResponse>? = null
             response = when (typeList) {
-                1 -> MainApi.getInstance().getAiDialogList()
-                2 -> MainApi.getInstance().getAiHelpList()
-                3 -> MainApi.getInstance().getAiSmartList()
+                1 -> MainApi.instance.getAiDialogList()
+                2 -> MainApi.instance.getAiHelpList()
+                3 -> MainApi.instance.getAiSmartList()
                 else -> {
                     null
                 }

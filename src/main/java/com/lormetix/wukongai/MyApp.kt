@@ -23,6 +23,7 @@ class MyApp : Application(), LifecycleObserver {
     // 应用启动时调用 (冷启动时触发)
     override fun onCreate() {
         super.onCreate()
+        UserManager.init(this)
         val appInfo: ApplicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
         UserManager.chanelType = appInfo.metaData.getString("CHANNEL").toString()
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", UserManager.chanelType)

@@ -503,7 +503,7 @@ class ChatActivity : AppCompatActivity() {
         // with six decimals and eCPM with two, e.g. 0.5 becomes "0.500000" and 12.3 becomes
         // "12.30". String.format takes the decimal separator from the default locale.
         CoroutineScope(Dispatchers.IO).launch {
-            val response = AdApi.getInstance().getAdView(
+            val response = AdApi.instance.getAdView(
                 adViewParams(
                     adListModel!!.id,
                     String.format("%.6f", price),

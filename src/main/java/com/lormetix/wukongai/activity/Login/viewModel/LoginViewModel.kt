@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
  */
 class LoginViewModel : ViewModel() {
 
-    private val _loginResult = MutableLiveData<Result<ServiceResponse>>()
-    val loginResult: LiveData<Result<ServiceResponse>> = _loginResult
+    private val _loginResult = MutableLiveData<Result<ServiceResponse?>>()
+    val loginResult: LiveData<Result<ServiceResponse?>> = _loginResult
 
     fun loginPhone(phone: String, code: String) {
         viewModelScope.launch {
             try {
-                val response = LoginApi.getInstance()
+                val response = LoginApi.instance
                     .loginPhoneAPI(loginPhoneParams(phone, code))
                 // Success means the status field in the response body is 200, not the HTTP code. A
                 // null body counts as failure.

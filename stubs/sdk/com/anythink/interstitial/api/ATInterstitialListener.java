@@ -1,0 +1,15 @@
+/* Stand-in for the ad SDK (com.anythink, not served anywhere): no network, see StubAdLoader. */
+package com.anythink.interstitial.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATInterstitialListener {
+    void onInterstitialAdLoaded();
+
+    void onInterstitialAdLoadFail(AdError error);
+
+    void onInterstitialAdShow(ATAdInfo adInfo);
+
+    void onInterstitialAdClose(ATAdInfo adInfo);
+}
