@@ -28,8 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StubServer {
     /** Characters of the answer sent in one stream chunk, and the pause between chunks. */
-    static final int CHUNK_CHARS = 4;
-    static final long CHUNK_PAUSE_MILLIS = 30;
+    public static final int CHUNK_CHARS = 4;
+    public static final long CHUNK_PAUSE_MILLIS = 30;
 
     private final HttpServer server;
     private final Path dataDir;

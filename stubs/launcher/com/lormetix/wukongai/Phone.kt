@@ -6,6 +6,8 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import org.junit.Assert.fail
@@ -27,16 +29,17 @@ object Phone {
 
     /**
      * Robolectric creates no manifest <provider>s (a device does, before Application.onCreate), and
-     * library statics outlive a test: androidx.startup's InitializationProvider attaches
-     * ProcessLifecycleOwner to this test's app.
+     * library statics outlive a test: ProcessLifecycleOwner starts anew, observed by this test's app
+     * only, and androidx.startup's InitializationProvider attaches it to that app.
      */
     fun installManifestProviders() {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val app = RuntimeEnvironment.getApplication()
         val owner = ProcessLifecycleOwner.get()
-        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+        val registry = LifecycleRegistry(owner).apply { (app as? LifecycleObserver)?.let { addObserver(it) } }
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to registry)) {
             ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
         }
-        val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         for (p in info.providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")
