@@ -259,10 +259,10 @@ class MainActivity : AppCompatActivity() {
             getList(3)
         }
 
-        //首页广告
-        showJudgeAd("index_ad")
         //信息流广告
         showJudgeAd("message_ad")
+        //首页广告 (last, so that its report carries the index_ad id)
+        showJudgeAd("index_ad")
     }
 
     private fun setTopButtonContent(topBinding: CustomButtonActivityBinding, imageId: Int, name: String) {
