@@ -3,6 +3,7 @@ package com.lormetix.wukongai
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -78,6 +79,8 @@ class HomeTest {
         val lines = { (0 until menu.childCount).map { menu.getChildAt(it).requireViewById<View>(R.id.ll_line).visibility } }
         assertEquals(listOf(View.VISIBLE, View.INVISIBLE, View.INVISIBLE), lines())
         assertEquals(listOf("文案助手", "周报助手", "作文老师"), texts(home.binding.helpRecyclerView, R.id.tv_title))
+        val logo = home.binding.helpRecyclerView.getChildAt(0).requireViewById<ImageView>(R.id.top_image)
+        Phone.waitFor("the logo from the server") { logo.drawable != null }
 
         tapRow(menu, 1)
         Phone.waitFor("the second group's items") { home.binding.helpRecyclerView.childCount == 2 }
