@@ -3,6 +3,7 @@ package com.lormetix.wukongai
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -18,11 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.nio.file.Path
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -142,8 +145,13 @@ class ChatTest {
         Phone.waitFor("the first chunk") { chat.chatList[1].content.isNotEmpty() }
         chat.onBackPressed()
         assertTrue(chat.isFinishing)
-        Thread.sleep(StubServer.CHUNK_PAUSE_MILLIS * 20)
+        val shown = chat.chatList[1].content
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(StubServer.CHUNK_PAUSE_MILLIS / 3)
+        }
         assertEquals(1, chat.chatList[1].contentType)
+        assertTrue(chat.chatList[1].content.length <= shown.length + StubServer.CHUNK_CHARS)
     }
 
     @Test fun aiRowShowsThinkingBusyOrTheTextAndTheBarOnlyWhenEnded() {
