@@ -490,8 +490,9 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Reports one shown ad and stores the server's reply as nowAdViewModel, which decides whether
-     * the next close loads another ad. The id comes from adListModel when the coroutine runs, i.e.
-     * the position of the latest showJudgeAd call.
+     * the next close loads another ad. The id comes from adListModel when the ad shows, i.e. the
+     * position of the latest showJudgeAd call; when that call found no ad, nothing is reported.
+     * A failed report leaves nowAdViewModel null, so the next close opens the pending screen.
      */
     private fun showAgain(
         price: Double,
@@ -499,26 +500,31 @@ class MainActivity : AppCompatActivity() {
         networkName: String,
         eCpm: Double
     ) {
+        val adModel = adListModel ?: return
         CoroutineScope(Dispatchers.IO).launch {
-            // Price keeps six decimals and eCPM two, e.g. 0.0123 -> "0.012300" and 12.3 ->
-            // "12.30". adShowCount is the running total of reported shows in this activity.
-            val response = AdApi.instance.getAdView(
-                adViewParams(
-                    adListModel!!.id,
-                    String.format("%.6f", price),
-                    adShowCount,
-                    isHeaderBidding,
-                    networkName,
-                    String.format("%.2f", eCpm)
+            try {
+                // Price keeps six decimals and eCPM two, e.g. 0.0123 -> "0.012300" and 12.3 ->
+                // "12.30". adShowCount is the running total of reported shows in this activity.
+                val response = AdApi.instance.getAdView(
+                    adViewParams(
+                        adModel.id,
+                        String.format("%.6f", price),
+                        adShowCount,
+                        isHeaderBidding,
+                        networkName,
+                        String.format("%.2f", eCpm)
+                    )
                 )
-            )
 
-            if (response.isSuccessful) {
-                if (response.body() != null && response.body()!!.status == 200) {
-                    // Round-trips the untyped data through JSON to map it onto adViewModel.
-                    val json = Gson().toJson(response.body()?.data)
-                    nowAdViewModel = Gson().fromJson(json, adViewModel::class.java)
+                if (response.isSuccessful) {
+                    if (response.body() != null && response.body()!!.status == 200) {
+                        // Round-trips the untyped data through JSON to map it onto adViewModel.
+                        val json = Gson().toJson(response.body()?.data)
+                        nowAdViewModel = Gson().fromJson(json, adViewModel::class.java)
+                    }
                 }
+            } catch (e: Exception) {
+                println("广告上报异常: ${e.message}")
             }
         }
     }

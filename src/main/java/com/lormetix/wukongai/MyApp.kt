@@ -56,7 +56,8 @@ class MyApp : Application(), LifecycleObserver {
             }
 
             override fun onActivityDestroyed(p0: Activity) {
-
+                // 不再持有已销毁的页面
+                if (currentActivity === p0) currentActivity = null
             }
         })
 

@@ -84,4 +84,25 @@ class AdTest {
         }
         Phone.waitFor("the ad after the second reply") { reports() == listOf(4 to 1, 4 to 2) }
     }
+
+    @Test fun reportsWithNoPositionOrNoServerCrashNothing() {
+        server = startServer(adList(ad(1, "index_ad", "interstitial"), ad(4, "chat_ad", "interstitial")))
+        val home = coldStart()
+        Phone.waitFor("the start's index ad") { reports() == listOf(1 to 1) }
+        Phone.waitFor("row 0") { home.binding.duihuaRecyclerView.findViewHolderForAdapterPosition(0) != null }
+        val crashes = crashesDuring {
+            // The tab's index ad shows after a row with no jump_ad has opened the chat.
+            home.binding.button1.buttonBg.performClick()
+            home.binding.duihuaRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val intent = nextIntent()
+            settle()
+            server.stop()
+            val chat = Phone.open(intent) as ChatActivity
+            Phone.waitFor("the chat's failed reply") { chat.binding.inputLayout.visibility == View.VISIBLE }
+            home.binding.button2.buttonBg.performClick()
+            settle()
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(listOf(1 to 1), reports())
+    }
 }

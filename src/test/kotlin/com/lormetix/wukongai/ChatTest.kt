@@ -4,9 +4,12 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lormetix.wukongai.activity.ChatActivity
 import com.lormetix.wukongai.activity.adpter.ChatAdapter
 import com.lormetix.wukongai.activity.model.ChatModel
@@ -56,8 +59,25 @@ class ChatTest {
             .requireViewById<TextView>(R.id.tv_ai_content).text.toString()
     }
 
+    /** The (position, count) of each insert that the chat list's adapter announces from now on. */
+    private fun inserts(chat: ChatActivity) = mutableListOf<Pair<Int, Int>>().also { seen ->
+        chat.chatAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { seen += positionStart to itemCount }
+        })
+    }
+
+    /** A slow drag of a finger on [view] from [fromY] to [toY], ending with no fling. */
+    private fun drag(view: View, fromY: Float, toY: Float) {
+        val t = SystemClock.uptimeMillis()
+        for ((action, at, y) in listOf(Triple(MotionEvent.ACTION_DOWN, 0, fromY), Triple(MotionEvent.ACTION_MOVE, 500, (fromY + toY) / 2),
+                Triple(MotionEvent.ACTION_MOVE, 1000, toY), Triple(MotionEvent.ACTION_UP, 2000, toY))) {
+            MotionEvent.obtain(t, t + at, action, 100f, y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
     @Test fun typedQuestionAddsBothRowsAndStreamsTheAnswerIntoTheAiRow() {
         val chat = openChat()
+        val inserted = inserts(chat)
         ask(chat, "今天吃什么")
         assertEquals(View.INVISIBLE, chat.binding.inputLayout.visibility)
         assertEquals(listOf(0, 1), chat.chatList.map { it.type })
@@ -67,6 +87,22 @@ class ChatTest {
         assertEquals(2, chat.chatList[1].contentType)
         val row = chat.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(View.VISIBLE, row.requireViewById<LinearLayout>(R.id.ll_bottom).visibility)
+        assertEquals(listOf(0 to 2), inserted)
+    }
+
+    @Test fun draggingUpStopsFollowingTheAnswerAndDraggingBackToTheBottomResumesIt() {
+        val chat = openChat()
+        val list = chat.binding.recyclerView
+        for (question in listOf("一", "二", "三")) { ask(chat, question); lastReply(chat) }
+        Phone.waitFor("the list at its bottom") { list.canScrollVertically(-1) && !list.canScrollVertically(1) }
+        drag(list, 100f, 300f)
+        chat.scrollBottom()
+        settle()
+        assertTrue(list.canScrollVertically(1))
+        drag(list, 300f, -2000f)
+        ask(chat, "四")
+        lastReply(chat)
+        Phone.waitFor("the new answer at the bottom") { !list.canScrollVertically(1) }
     }
 
     @Test fun emptyInputOnlyToasts() {
@@ -109,11 +145,28 @@ class ChatTest {
         assertTrue(lastReply(chat).startsWith("关于「问题二」（${UserManager.chatModelAssistant}）"))
     }
 
+    @Test fun presetPickedAfterATypedQuestionWaitsForItsAnswerAndIsAppended() {
+        val chat = openChat("chatType" to "2", "modelList" to """[{"case_name":"问题一"},{"case_name":"问题二"}]""", "agent_content" to "")
+        val inserted = inserts(chat)
+        ask(chat, "先问一句")
+        tapRow(chat.binding.questionRecyclerView, 0)
+        assertEquals(2, chat.chatList.size)
+        assertTrue(lastReply(chat).startsWith("关于「先问一句」"))
+        tapRow(chat.binding.questionRecyclerView, 1)
+        assertTrue(lastReply(chat).startsWith("关于「问题二」"))
+        assertEquals(listOf("先问一句", "问题二"), chat.chatList.filter { it.type == 0 }.map { it.content })
+        assertEquals(listOf(0 to 2, 2 to 2), inserted)
+    }
+
     @Test fun chatModelTypeOneReadsTheResultFormat() {
         val config = Files.readString(Path.of("stubs/data/config.json")).replace("\"chatModelType\": 0", "\"chatModelType\": 1")
         val chat = openChat(config = config)
         ask(chat, "你好")
-        assertTrue(lastReply(chat).startsWith("关于「你好」"))
+        Phone.waitFor("the first chunk") { chat.chatList[1].content.isNotEmpty() }
+        val first = chat.chatList[1].content
+        val answer = lastReply(chat)
+        assertTrue(answer.startsWith("关于「你好」"))
+        assertTrue(first, first.length < answer.length)
         assertEquals(2, chat.chatList[1].contentType)
     }
 

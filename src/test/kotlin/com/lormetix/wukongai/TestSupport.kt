@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import java.nio.file.Files
 import java.nio.file.Path
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** One position of the stub's ad list. */
 fun ad(id: Int, position: String, adType: String, adId: String = "b6700a1c2e0f0$id", status: Int = 1, maxShow: Int = 1) =
@@ -45,4 +46,19 @@ fun nextIntent(): Intent {
         intent != null
     }
     return intent!!
+}
+
+/** What reached a thread's uncaught-exception handler (on a phone, a crash) while [block] ran. */
+fun crashesDuring(block: () -> Unit): List<Throwable> {
+    val crashes = CopyOnWriteArrayList<Throwable>()
+    val before = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+    try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+    return crashes
+}
+
+/** Runs the main looper for [millis] of real time, so that what it started can end. */
+fun settle(millis: Long = 1500) {
+    val end = System.currentTimeMillis() + millis
+    Phone.waitFor("$millis ms", millis + 5000) { System.currentTimeMillis() >= end }
 }

@@ -44,6 +44,7 @@ import com.lormetix.wukongai.manager.UserManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.EOFException
 
 class ChatActivity : AppCompatActivity() {
 
@@ -184,14 +185,16 @@ class ChatActivity : AppCompatActivity() {
             binding.questionRecyclerView.layoutManager = LinearLayoutManager(this)
             binding.questionRecyclerView.adapter = ChatDialogAdapter(modelList) {
                 println("点击了" + it.case_name)
+                // Like copy and re-answer, a pick waits while a typed question's answer streams.
+                if (binding.inputLayout.visibility != View.VISIBLE) return@ChatDialogAdapter
                 case_ = it.case_name
                 binding.questionLl.visibility = View.GONE
                 binding.inputLayout.visibility = View.INVISIBLE
                 chatList.add(ChatModel(0, case_, "", 0))
                 chatList.add(ChatModel(1, "", case_, 0))
-                // Inserts at position 0, so it relies on chatList still being empty when a preset
-                // is picked; the preset list is hidden after the first pick.
-                chatAdapter.notifyItemRangeInserted(0, 2)
+                // A typed question may come first, so the pair is announced at the end of the list;
+                // the preset list is hidden after the first pick.
+                chatAdapter.notifyItemRangeInserted(chatList.size - 2, 2)
                 binding.recyclerView.scrollToPosition(chatList.size - 1)
                 getContent(case_, agent_content)
             }
@@ -212,20 +215,20 @@ class ChatActivity : AppCompatActivity() {
             )
             val request = ChatRequest(model = UserManager.chatModel, messages = messages, stream = true)
             // These callbacks run on the IO thread and always edit the last item, which must be
-            // the empty answer row added just before getContent. The list is changed here, and
-            // only the redraw is posted to the main thread.
+            // the empty answer row added just before getContent. The list is changed and redrawn
+            // on the main thread, in the order the chunks arrive.
             streamResponse(apiKey, request,
                 onChunkReceived = { contentChunk ->
-                    chatList[chatList.size - 1].contentType = 1
-                    chatList[chatList.size - 1].content += contentChunk
                     runOnUiThread {
+                        chatList[chatList.size - 1].contentType = 1
+                        chatList[chatList.size - 1].content += contentChunk
                         chatAdapter.notifyItemChanged(chatList.size - 1)
                         scrollBottom()
                     }
                 },
                 onError = {
-                    chatList[chatList.size - 1].contentType = 3
                     runOnUiThread {
+                        chatList[chatList.size - 1].contentType = 3
                         binding.inputLayout.visibility = View.VISIBLE
                         chatAdapter.notifyItemChanged(chatList.size - 1)
                         scrollBottom()
@@ -274,9 +277,9 @@ class ChatActivity : AppCompatActivity() {
             responseBody.use { body ->
                 body.source().use { bufferedSource ->
                     while (!shouldStopStreaming) {
-                        // A null line means the body ended. Leaving here calls neither onComplete
-                        // nor onError, so the reply keeps the contentType it last had.
-                        val line = bufferedSource.readUtf8Line() ?: break
+                        // A null line means the body ended before its terminator: that is an
+                        // error, so the input comes back. Stopping on back calls neither callback.
+                        val line = bufferedSource.readUtf8Line() ?: throw EOFException("stream ended with no terminator")
                         // Server-sent event streams interleave blank separators and other fields;
                         // only "data:" lines carry payload.
                         if (!line.startsWith("data:")) continue
@@ -318,15 +321,18 @@ class ChatActivity : AppCompatActivity() {
                 }
             }
         } catch (e: Exception) {
-            // Catches failures of the request itself, before any line was read.
+            // Catches failures of the request itself and a body that ends early.
             onError(e)
         }
     }
 
+    /**
+     * Scrolls to the end of the list; callers announce their own inserts and changes first. An index
+     * past the last row is clamped by RecyclerView, and an empty list does not scroll.
+     */
     fun scrollBottom() {
         val itemCount = chatList.size
         val lastIndex = itemCount
-        chatAdapter.notifyItemInserted(itemCount)
         binding.recyclerView.smartScrollToBottom(lastIndex)
     }
 
@@ -502,21 +508,26 @@ class ChatActivity : AppCompatActivity() {
         // Reports the impression and keeps the server's reply in nowAdViewModel. Price is sent
         // with six decimals and eCPM with two, e.g. 0.5 becomes "0.500000" and 12.3 becomes
         // "12.30". String.format takes the decimal separator from the default locale.
+        // A failed report leaves nowAdViewModel null, so no further ad is asked for.
         CoroutineScope(Dispatchers.IO).launch {
-            val response = AdApi.instance.getAdView(
-                adViewParams(
-                    adListModel!!.id,
-                    String.format("%.6f", price),
-                    adShowCount,
-                    isHeaderBidding,
-                    networkName,
-                    String.format("%.2f", ecpm)
+            try {
+                val response = AdApi.instance.getAdView(
+                    adViewParams(
+                        adListModel!!.id,
+                        String.format("%.6f", price),
+                        adShowCount,
+                        isHeaderBidding,
+                        networkName,
+                        String.format("%.2f", ecpm)
+                    )
                 )
-            )
-            if (response.isSuccessful && response.body()?.status == 200) {
-                // Round-trips through JSON to turn the untyped data field into adViewModel.
-                nowAdViewModel =
-                    Gson().fromJson(Gson().toJson(response.body()?.data), adViewModel::class.java)
+                if (response.isSuccessful && response.body()?.status == 200) {
+                    // Round-trips through JSON to turn the untyped data field into adViewModel.
+                    nowAdViewModel =
+                        Gson().fromJson(Gson().toJson(response.body()?.data), adViewModel::class.java)
+                }
+            } catch (e: Exception) {
+                println("广告上报异常: ${e.message}")
             }
 
         }

@@ -21,6 +21,7 @@ interface ChatApi {
     ): ResponseBody
 
     @POST("/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions")
+    @Streaming
     suspend fun chatBaiduCompletionStream(
         @Header("Authorization") auth: String,
         @Body request: ChatRequest

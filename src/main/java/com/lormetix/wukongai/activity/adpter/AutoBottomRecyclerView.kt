@@ -17,8 +17,14 @@ class AutoBottomRecyclerView @JvmOverloads constructor(
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             when (newState) {
                 SCROLL_STATE_DRAGGING -> {
-                    // 用户开始滑动
-                    autoScrollEnabled = !canScrollVertically(1)
+                    // 用户开始滑动: the reader takes over until the list stops
+                    autoScrollEnabled = false
+                }
+
+                SCROLL_STATE_IDLE -> {
+                    // 滑动停止: following resumes where the reader's scroll ended at the bottom.
+                    // A scroll of our own runs only while following is on, so it is left as is.
+                    if (!autoScrollEnabled) autoScrollEnabled = !canScrollVertically(1)
                 }
 
             }
