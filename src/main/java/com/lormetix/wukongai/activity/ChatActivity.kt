@@ -3,7 +3,6 @@ package com.lormetix.wukongai.activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.MotionEvent
@@ -54,9 +53,8 @@ class ChatActivity : AppCompatActivity() {
     private var title: String = "聊天"
     private var chatType: String = ""
 
-    private var case_: String = ""
+    private var case: String = ""
     private var agent_content: String = UserManager.chatModelAssistant
-    private var nowInTent: Intent? = null
     private var modelList: List<MainSmartItemSmallModel> = mutableListOf()
     private var lastKeyboardHeight = 0
 
@@ -123,9 +121,9 @@ class ChatActivity : AppCompatActivity() {
             if (binding.inputLayout.visibility == View.VISIBLE) {
                 when (action) {
                     ChatAction.COPY -> {
-                        val systemService =
+                        val clipboard =
                             getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                        systemService.setPrimaryClip(
+                        clipboard.setPrimaryClip(
                             ClipData.newPlainText(
                                 "",
                                 chatItem.content // 使用当前项的内容
@@ -158,7 +156,7 @@ class ChatActivity : AppCompatActivity() {
         binding.recyclerView.adapter = chatAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         chatType = intent.getStringExtra("chatType").toString()
-        case_ = intent.getStringExtra("case").toString()
+        case = intent.getStringExtra("case").toString()
         agent_content = intent.getStringExtra("agent_content").toString()
         title = intent.getStringExtra("title").toString()
         if (title.isNotEmpty()) {
@@ -168,15 +166,15 @@ class ChatActivity : AppCompatActivity() {
         if (agent_content.isEmpty()) {
             agent_content = UserManager.chatModelAssistant
         }
-        // "1" asks case_ at once, "2" shows preset questions to pick from, and any other value
+        // "1" asks case at once, "2" shows preset questions to pick from, and any other value
         // waits for typed input.
         if (chatType == "1") {
             binding.inputLayout.visibility = View.INVISIBLE
-            chatList.add(ChatModel(0, case_, "", 0))
-            chatList.add(ChatModel(1, "", case_, 0))
+            chatList.add(ChatModel(0, case, "", 0))
+            chatList.add(ChatModel(1, "", case, 0))
             chatAdapter.notifyItemRangeInserted(0, 2)
             binding.recyclerView.scrollToPosition(chatList.size - 1)
-            getContent(case_, agent_content)
+            getContent(case, agent_content)
         } else if (chatType == "2") {
             val stringExtra = intent.getStringExtra("modelList")
             val type = object : TypeToken<List<MainSmartItemSmallModel>>() {}.type
@@ -187,16 +185,16 @@ class ChatActivity : AppCompatActivity() {
                 println("点击了" + it.case_name)
                 // Like copy and re-answer, a pick waits while a typed question's answer streams.
                 if (binding.inputLayout.visibility != View.VISIBLE) return@ChatDialogAdapter
-                case_ = it.case_name
+                case = it.case_name
                 binding.questionLl.visibility = View.GONE
                 binding.inputLayout.visibility = View.INVISIBLE
-                chatList.add(ChatModel(0, case_, "", 0))
-                chatList.add(ChatModel(1, "", case_, 0))
+                chatList.add(ChatModel(0, case, "", 0))
+                chatList.add(ChatModel(1, "", case, 0))
                 // A typed question may come first, so the pair is announced at the end of the list;
                 // the preset list is hidden after the first pick.
                 chatAdapter.notifyItemRangeInserted(chatList.size - 2, 2)
                 binding.recyclerView.scrollToPosition(chatList.size - 1)
-                getContent(case_, agent_content)
+                getContent(case, agent_content)
             }
         }
         showJudgeAd("chat_ad")
@@ -331,9 +329,7 @@ class ChatActivity : AppCompatActivity() {
      * past the last row is clamped by RecyclerView, and an empty list does not scroll.
      */
     fun scrollBottom() {
-        val itemCount = chatList.size
-        val lastIndex = itemCount
-        binding.recyclerView.smartScrollToBottom(lastIndex)
+        binding.recyclerView.smartScrollToBottom(chatList.size)
     }
 
     private fun hiddenKey() {
@@ -372,19 +368,19 @@ class ChatActivity : AppCompatActivity() {
     private var nowAdViewModel: adViewModel? = null
     private var adShowCount = 0
     fun showJudgeAd(adPosition: String) {
-        val adInfoModels = AdSdkManager.getAdModel(adPosition)
-        adListModel = adInfoModels
+        val adModel = AdSdkManager.getAdModel(adPosition)
+        adListModel = adModel
         // Nothing is shown when the position has no ad model or its status is not 1.
-        if (adInfoModels == null) return
-        if (adInfoModels.status == 1) {
-            if (adInfoModels.adType == "interstitial") {
+        if (adModel == null) return
+        if (adModel.status == 1) {
+            if (adModel.adType == "interstitial") {
                 // 插屏广告
-                val adunitIdBanner = adInfoModels.adId
+                val adId = adModel.adId
                 // Each call builds a new loader and replaces the previous one, and the listener
                 // always reads the current field.
-                this.interstitialAdUtils = InterstitialAdUtils(adunitIdBanner, this, this)
+                interstitialAdUtils = InterstitialAdUtils(adId, this, this)
                 interstitialAdUtils.loadAd()
-                this.interstitialAdUtils.setAdEventListener(object :
+                interstitialAdUtils.setAdEventListener(object :
                     InterstitialAdUtils.AdEventListener {
                     override fun interstitialFinishLoadingAD() {
                         MyLoading.closeDialog()
@@ -436,10 +432,10 @@ class ChatActivity : AppCompatActivity() {
                         isAdFirstFail = true
                     }
                 })
-            } else if (adInfoModels.adType == "rewardedVideo") {
+            } else if (adModel.adType == "rewardedVideo") {
                 // 激励视频广告
-                val adunitIdBanner = adInfoModels.adId
-                rewardedVideoAdUtils = RewardedVideoAdUtils(adunitIdBanner, this, this)
+                val adId = adModel.adId
+                rewardedVideoAdUtils = RewardedVideoAdUtils(adId, this, this)
                 rewardedVideoAdUtils.loadAd()
                 rewardedVideoAdUtils.setAdEventListener(object :
                     RewardedVideoAdUtils.AdEventListener {
