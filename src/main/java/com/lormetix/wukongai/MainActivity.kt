@@ -2,6 +2,7 @@ package com.lormetix.wukongai
 
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View.GONE
 import android.view.View.INVISIBLE
@@ -56,7 +57,7 @@ class MainActivity : AppCompatActivity() {
     var helpItemList = listOf<MainHelpItemModel>()
     val smartList = mutableListOf<MainSmartModel>()
     var smartItemList = listOf<MainSmartItemModel>()
-    private var nowInTent: Intent? = null
+    private var nowIntent: Intent? = null
     private var adListModel: AdListModel? = null
     private var nowAdViewModel: adViewModel? = null
     private var adShowCount = 0
@@ -95,14 +96,11 @@ class MainActivity : AppCompatActivity() {
             binding.contentContainer.layoutParams = this
         }
 
-        val button1 = binding.button1
-        setTopButtonContent(button1, R.mipmap.main_aidialog, "AI对话")
-        val button2 = binding.button2
-        setTopButtonContent(button2, R.mipmap.main_aihelp, "助理")
-        val button3 = binding.button3
-        setTopButtonContent(button3, R.mipmap.main_aizhineng, "智能体")
+        setTopButtonContent(binding.button1, R.mipmap.main_aidialog, "AI对话")
+        setTopButtonContent(binding.button2, R.mipmap.main_aihelp, "助理")
+        setTopButtonContent(binding.button3, R.mipmap.main_aizhineng, "智能体")
 
-        setTopButtonContentSelect(button1)
+        setTopButtonContentSelect(binding.button1)
         binding.topLine1.lineBg.visibility = VISIBLE
         binding.duihuaContainer.visibility = VISIBLE
 
@@ -148,7 +146,7 @@ class MainActivity : AppCompatActivity() {
             }
             // The chat screen is not opened here. The intent is parked and started by jumpActivity
             // once the jump_ad flow finishes or is skipped.
-            nowInTent = intent
+            nowIntent = intent
             showJudgeAd("jump_ad")
         }
         binding.duihuaRecyclerView.adapter = adapter
@@ -189,7 +187,7 @@ class MainActivity : AppCompatActivity() {
                 putExtra("case", it.case)
                 putExtra("agent_content", it.agent_content)
             }
-            nowInTent = intent
+            nowIntent = intent
             showJudgeAd("jump_ad")
         }
         binding.helpRecyclerView.adapter = mainHelpAdapter
@@ -239,7 +237,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 putExtra("agent_content", it.agent_content)
             }
-            nowInTent = intent
+            nowIntent = intent
             showJudgeAd("jump_ad")
         }
         binding.smartRecyclerView.adapter = mainSmartAdapter
@@ -270,8 +268,7 @@ class MainActivity : AppCompatActivity() {
         topBinding.buttonImage.setImageResource(imageId)
         //设置文字
         topBinding.buttonText.text = name
-        val whiteColorDrawable = android.graphics.drawable.ColorDrawable(Color.TRANSPARENT)
-        topBinding.buttonBg.background = whiteColorDrawable
+        topBinding.buttonBg.background = ColorDrawable(Color.TRANSPARENT)
     }
 
     /**
@@ -280,9 +277,9 @@ class MainActivity : AppCompatActivity() {
      */
     private fun setTopButtonContentSelect(topBinding: CustomButtonActivityBinding) {
         //设置背景
-        binding.button1.buttonBg.background = android.graphics.drawable.ColorDrawable(Color.TRANSPARENT)
-        binding.button2.buttonBg.background = android.graphics.drawable.ColorDrawable(Color.TRANSPARENT)
-        binding.button3.buttonBg.background = android.graphics.drawable.ColorDrawable(Color.TRANSPARENT)
+        binding.button1.buttonBg.background = ColorDrawable(Color.TRANSPARENT)
+        binding.button2.buttonBg.background = ColorDrawable(Color.TRANSPARENT)
+        binding.button3.buttonBg.background = ColorDrawable(Color.TRANSPARENT)
 
         //隐藏底线
         binding.topLine1.lineBg.visibility = INVISIBLE
@@ -307,9 +304,9 @@ class MainActivity : AppCompatActivity() {
 
     /////////////////////////////////// 广告
     private fun jumpActivity() {
-        nowInTent?.let {
+        nowIntent?.let {
             startActivity(it)
-            nowInTent = null
+            nowIntent = null
         }
     }
     
@@ -328,7 +325,7 @@ class MainActivity : AppCompatActivity() {
                 if (adListModel!!.adType == "interstitial") {
                     // The listener is attached only on the first interstitial request. Later calls
                     // just reload through the same utils instance and listener, which still reads
-                    // adListModel and nowInTent as they stand when the callback fires.
+                    // adListModel and nowIntent as they stand when the callback fires.
                     if (!this::interstitialAdUtils.isInitialized) {
                         //加载广告
                         val adId = adListModel!!.adId
@@ -355,11 +352,7 @@ class MainActivity : AppCompatActivity() {
                                 //  收益上传
                                 if (null != adInfo) {
                                     adShowCount += 1
-                                    val revenue = adInfo.publisherRevenue
-                                    val adFlag = adInfo.isHeaderBiddingAdsource
-                                    val adFrom = adInfo.networkName
-                                    val eCpmNum = adInfo.ecpm
-                                    showAgain(revenue, adFlag, adFrom, eCpmNum)
+                                    showAgain(adInfo.publisherRevenue, adInfo.isHeaderBiddingAdsource, adInfo.networkName, adInfo.ecpm)
                                 }
                             }
 
@@ -431,11 +424,7 @@ class MainActivity : AppCompatActivity() {
                                 //  收益上传
                                 if (null != adInfo) {
                                     adShowCount += 1
-                                    val revenue = adInfo.publisherRevenue
-                                    val adFlag = adInfo.isHeaderBiddingAdsource
-                                    val adFrom = adInfo.networkName
-                                    val eCpmNum = adInfo.ecpm
-                                    showAgain(revenue, adFlag, adFrom, eCpmNum)
+                                    showAgain(adInfo.publisherRevenue, adInfo.isHeaderBiddingAdsource, adInfo.networkName, adInfo.ecpm)
                                 }
                             }
 
@@ -533,8 +522,7 @@ class MainActivity : AppCompatActivity() {
 
     private suspend fun getList(typeList: Int = 0) {
         try {
-            var response: Response<ServiceResponse>? = null
-            response = when (typeList) {
+            val response: Response<ServiceResponse>? = when (typeList) {
                 1 -> MainApi.instance.getAiDialogList()
                 2 -> MainApi.instance.getAiHelpList()
                 3 -> MainApi.instance.getAiSmartList()
