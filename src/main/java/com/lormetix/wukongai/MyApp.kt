@@ -30,34 +30,34 @@ class MyApp : Application(), LifecycleObserver {
 
         // 注册生命周期监听器
         this.registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
-            override fun onActivityCreated(p0: Activity, p1: Bundle?) {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 
             }
 
-            override fun onActivityStarted(p0: Activity) {
+            override fun onActivityStarted(activity: Activity) {
 
             }
 
-            override fun onActivityResumed(p0: Activity) {
+            override fun onActivityResumed(activity: Activity) {
                 // 当前活动 Activity 进入前台
-                currentActivity = p0
+                currentActivity = activity
             }
 
-            override fun onActivityPaused(p0: Activity) {
-
-            }
-
-            override fun onActivityStopped(p0: Activity) {
+            override fun onActivityPaused(activity: Activity) {
 
             }
 
-            override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+            override fun onActivityStopped(activity: Activity) {
 
             }
 
-            override fun onActivityDestroyed(p0: Activity) {
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+
+            }
+
+            override fun onActivityDestroyed(activity: Activity) {
                 // 不再持有已销毁的页面
-                if (currentActivity === p0) currentActivity = null
+                if (currentActivity === activity) currentActivity = null
             }
         })
 

@@ -35,22 +35,21 @@ class BaseWebActivity : AppCompatActivity() {
 
         binding.customToolbar.setTitle(title)
 
-        val newSetting = binding.webView.settings
-        newSetting.setJavaScriptEnabled(true) //启用js
-        newSetting.setAllowFileAccess(true) // 允许访问文件
-        newSetting.setSupportZoom(true) //支持缩放
+        val webSettings = binding.webView.settings
+        webSettings.setJavaScriptEnabled(true) //启用js
+        webSettings.setAllowFileAccess(true) // 允许访问文件
+        webSettings.setSupportZoom(true) //支持缩放
 
-        newSetting.setDatabaseEnabled(true)
-        newSetting.setAllowFileAccess(true)
-        newSetting.setDomStorageEnabled(true) //启动本地储存
+        webSettings.setDatabaseEnabled(true)
+        webSettings.setDomStorageEnabled(true) //启动本地储存
 
         binding.webView.loadUrl(urlStr)
 
         binding.webView.setWebViewClient(object : WebViewClient() {
-            override fun onPageFinished(p0: WebView?, p1: String?) {
-                super.onPageFinished(p0, p1)
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
 
             }
-        });
+        })
     }
 }

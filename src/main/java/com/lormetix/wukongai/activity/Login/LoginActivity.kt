@@ -21,16 +21,14 @@ class LoginActivity : AppCompatActivity() {
         binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val activity = this
-
         // 观察登录结果
         loginViewModel.loginResult.observe(this) { result ->
             result.onSuccess { user ->
-                Toast.makeText(activity, user?.msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, user?.msg, Toast.LENGTH_SHORT).show()
                 UserManager.navigateToHome()
-                activity.overridePendingTransition(0, 0)
+                overridePendingTransition(0, 0)
             }.onFailure { error ->
-                Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show()
             }
         }
 

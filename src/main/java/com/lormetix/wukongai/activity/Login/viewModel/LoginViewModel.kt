@@ -35,10 +35,10 @@ class LoginViewModel : ViewModel() {
                     val gson = Gson()
                     // Round-tripping data through JSON maps it onto UserInfoModel.
                     val jsonString = gson.toJson(data?.data)
-                    val jsonModel = Gson().fromJson(jsonString, UserInfoModel::class.java)
+                    val userInfo = gson.fromJson(jsonString, UserInfoModel::class.java)
 
                     // The user is stored before success is posted.
-                    UserManager.updateUser(jsonModel)
+                    UserManager.updateUser(userInfo)
 
                     _loginResult.postValue(Result.success(response.body()))
                 } else {
