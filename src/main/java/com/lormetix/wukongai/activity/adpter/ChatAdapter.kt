@@ -34,21 +34,21 @@ class ChatAdapter(
 
         when (viewType) {
             TYPE_AI -> {
-                val itemView = ItemChatAiListBinding.inflate(
+                val binding = ItemChatAiListBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
-                return AiViewHolder(itemView)
+                return AiViewHolder(binding)
             }
 
             TYPE_MY -> {
-                val itemView = ItemChatMyListBinding.inflate(
+                val binding = ItemChatMyListBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
-                return MyViewHolder(itemView)
+                return MyViewHolder(binding)
             }
 
             else -> throw IllegalArgumentException("Invalid view type")

@@ -17,12 +17,12 @@ class ChatDialogAdapter(
 ) : RecyclerView.Adapter<ChatDialogAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val itemView = ItemChatDuihuaListBinding.inflate(
+        val binding = ItemChatDuihuaListBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return ViewHolder(itemView)
+        return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

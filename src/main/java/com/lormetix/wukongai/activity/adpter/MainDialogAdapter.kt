@@ -17,12 +17,12 @@ class MainDialogAdapter(
 ) : RecyclerView.Adapter<MainDialogAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val itemView = ItemMainDuihuaListBinding.inflate(
+        val binding = ItemMainDuihuaListBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return ViewHolder(itemView)
+        return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -25,12 +25,12 @@ class MainHelpAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val itemView = ItemMainHelpListBinding.inflate(
+        val binding = ItemMainHelpListBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return ViewHolder(itemView, context)
+        return ViewHolder(binding, context)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
